@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's client; its window is 427x240.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public final class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public Screen screen;
+
+    public static Minecraft getInstance() { return INSTANCE; }
+
+    public void setScreen(Screen screen) {
+        this.screen = screen;
+        if (screen != null) {
+            screen.init(427, 240);
+        }
+    }
+}
