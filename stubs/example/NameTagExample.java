@@ -1,15 +1,14 @@
-// Example start, kept out of the mod's jar: it plays the game and the player, nothing of the mod.
+// Example start, kept out of the mod's jar: it plays the game and the player.
 package example;
 
 import dev.calnevik.neoforge.CalneVikNeoForge;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -33,10 +32,10 @@ public final class NameTagExample {
         Minecraft minecraft = Minecraft.getInstance();
 
         for (String name : names) {
-            LivingEntity mob = new LivingEntity(level);
+            Mob mob = new Mob(level);
             mob.setPos(3, 0, 0);
             var click = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, mob));
-            Screen popup = minecraft.screen;
+            var popup = minecraft.screen;
             System.out.printf("%nRight-click mob #%d: use cancelled %s (%s), %s opens, pausing %s%n", mob.getId(),
                 click.isCanceled(), click.getCancellationResult(), popup.getClass().getSimpleName(), popup.isPauseScreen());
             name.chars().forEach(c -> popup.charTyped((char) c));
@@ -52,7 +51,7 @@ public final class NameTagExample {
                 }
             }
             System.out.println("  mob's name: " + mob.getCustomName() + ", shown: " + mob.isCustomNameVisible()
-                + ", name tags left: " + tags.getCount());
+                + ", persistent: " + mob.isPersistenceRequired() + ", name tags left: " + tags.getCount());
         }
     }
 }

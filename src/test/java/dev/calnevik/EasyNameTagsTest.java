@@ -21,7 +21,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -57,8 +57,8 @@ class EasyNameTagsTest {
         MC.setScreen(null);
     }
 
-    private LivingEntity mob(double distance) {
-        LivingEntity mob = new LivingEntity(level);
+    private Mob mob(double distance) {
+        Mob mob = new Mob(level);
         mob.setPos(distance, 0, 0);
         return mob;
     }
@@ -83,7 +83,7 @@ class EasyNameTagsTest {
 
     @Test
     void clickOpensThePopupWhichDrawsAndNamesTheMobOnEnter() {
-        LivingEntity mob = mob(3);
+        Mob mob = mob(3);
         var click = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(player, MAIN_HAND, mob));
         assertTrue(click.isCanceled());
         assertEquals("SUCCESS", click.getCancellationResult().name());
@@ -97,12 +97,13 @@ class EasyNameTagsTest {
         assertNull(MC.screen);
         assertEquals("Sir Oinks", name(mob));
         assertTrue(mob.isCustomNameVisible());
+        assertTrue(mob.isPersistenceRequired());
         assertEquals(1, tags.getCount());
     }
 
     @Test
     void popupSendsNothingForBlankTextCancelOrEscapeAndCapsTheName() {
-        LivingEntity mob = mob(3);
+        Mob mob = mob(3);
         assertTrue(click(mob));
         assertFalse(MC.screen.children.get(1).active);
         type("   ", 257);
@@ -136,7 +137,7 @@ class EasyNameTagsTest {
         ServerPlayer onClient = new ServerPlayer(new Level(true));
         onClient.setItemInHand(MAIN_HAND, tags);
         assertEquals("SUCCESS", NameTagApplier.tryHandle(onClient, mob(3), MAIN_HAND).name());
-        LivingEntity dead = mob(3);
+        Mob dead = mob(3);
         dead.kill();
         for (Entity target : new Entity[] {new Entity(level), new ServerPlayer(level), dead}) {
             assertFalse(click(target));
@@ -150,16 +151,16 @@ class EasyNameTagsTest {
 
     @Test
     void applyRenameRechecksNameTargetDistanceAndTag() {
-        LivingEntity mob = mob(8);
+        Mob mob = mob(8);
         assertNull(rename(mob, "   "));
         assertEquals("a".repeat(50), rename(mob, " " + "a".repeat(60)));
-        LivingEntity dead = mob(3);
+        Mob dead = mob(3);
         dead.kill();
-        for (Entity target : new Entity[] {new LivingEntity(new Level(false)), dead, new ServerPlayer(level), mob(8.1)}) {
+        for (Entity target : new Entity[] {new Mob(new Level(false)), dead, new ServerPlayer(level), mob(8.1)}) {
             assertNull(rename(target, "Bessie"));
         }
         tags.set(DataComponents.CUSTOM_NAME, Component.literal("Tag"));
-        LivingEntity other = mob(3);
+        Mob other = mob(3);
         assertNull(rename(other, "Bessie"));
         ItemStack offHand = new ItemStack(Items.NAME_TAG, 1);
         player.setItemInHand(OFF_HAND, offHand);

@@ -10,6 +10,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -96,6 +97,9 @@ public final class NameTagApplier {
 
         living.setCustomName(Component.literal(finalName));
         living.setCustomNameVisible(true);
+        if (living instanceof Mob mob) {
+            mob.setPersistenceRequired();
+        }
 
         ItemStack held = player.getItemInHand(foundHand);
         held.shrink(1);

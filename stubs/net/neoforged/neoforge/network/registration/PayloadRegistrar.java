@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PayloadRegistrar: how each payload type crosses the one in-process connection.
+// Stand-in for NeoForge's PayloadRegistrar.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.HashMap;
