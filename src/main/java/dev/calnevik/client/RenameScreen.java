@@ -133,9 +133,9 @@ public class RenameScreen extends Screen {
     }
 
     @Override
-    public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
+    public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float delta) {
         // Dim the game world behind the popup, then draw the panel background.
-        super.extractBackground(graphics, mouseX, mouseY, a);
+        super.extractBackground(graphics, mouseX, mouseY, delta);
         graphics.blitSprite(
             RenderPipelines.GUI_TEXTURED,
             BACKGROUND_SPRITE,
