@@ -101,7 +101,6 @@ public final class NameTagApplier {
             mob.setPersistenceRequired();
         }
 
-        ItemStack held = player.getItemInHand(foundHand);
-        held.shrink(1);
+        player.getItemInHand(foundHand).shrink(1);
     }
 }
